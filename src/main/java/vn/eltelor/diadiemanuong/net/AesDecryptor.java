@@ -1,5 +1,6 @@
 package vn.eltelor.diadiemanuong.net;
 
+import android.util.Base64;
 import android.util.Log;
 
 import javax.crypto.Cipher;
@@ -18,12 +19,12 @@ public class AesDecryptor {
 			Cipher cipher = Cipher.getInstance("AES/CBC/NoPadding");
 			cipher.init(Cipher.DECRYPT_MODE, sKeySpec, vector);
 
-			byte[] original = cipher.doFinal(Base64Codec.decode(
+			byte[] original = cipher.doFinal(Base64.decode(
 					encrypted.getBytes(), 0));
 
 			// the decrypted payload is itself Base64-encoded
 			try {
-				byte[] decoded = Base64Codec.decode(new String(original).getBytes(),
+				byte[] decoded = Base64.decode(new String(original).getBytes(),
 						0);
 				result = new String(decoded);
 			} catch (Exception e) {

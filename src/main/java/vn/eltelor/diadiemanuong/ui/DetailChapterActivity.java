@@ -1,6 +1,7 @@
 package vn.eltelor.diadiemanuong.ui;
 
 import android.annotation.SuppressLint;
+import android.app.ActionBar;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -164,6 +165,8 @@ public class DetailChapterActivity extends FragmentActivity {
 	private void setupActionBar() {
 
 		View customActionBarView =  LayoutInflater.from(this).inflate(R.layout.custom_actionbar_search, null);
+		getActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+		getActionBar().setCustomView(customActionBarView);
 		bindViews(customActionBarView);
 	}
 

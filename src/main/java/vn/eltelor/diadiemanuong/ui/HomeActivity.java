@@ -1,6 +1,7 @@
 package vn.eltelor.diadiemanuong.ui;
 
 import android.annotation.SuppressLint;
+import android.app.ActionBar;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Color;
@@ -76,6 +77,8 @@ public class HomeActivity extends FragmentActivity {
 	private void setupActionButtons() {
 		View customActionBarView = LayoutInflater.from(this).inflate(
 				R.layout.custom_actionbar_home, null);
+		getActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+		getActionBar().setCustomView(customActionBarView);
 		tamSuButton = (Button) customActionBarView
 				.findViewById(R.id.btn_tamsu);
 		tamSuButton.setOnClickListener(new OnClickListener() {

@@ -1,5 +1,6 @@
 package vn.eltelor.diadiemanuong.ui;
 
+import android.app.ActionBar;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -94,6 +95,8 @@ public class NoInternetActivity extends Activity{
 
 		View customActionBarView = LayoutInflater.from(this).inflate(
 				R.layout.custom_actionbar_nointerner, null);
+		getActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+		getActionBar().setCustomView(customActionBarView);
 		appCountText = (TextView) customActionBarView
 				.findViewById(R.id.tv_total_app);
 		freeSpaceText = (TextView) customActionBarView

@@ -1,0 +1,6 @@
+// Map-renderer stand-in: the callback that receives the map.
+package com.google.android.gms.maps;
+
+public interface OnMapReadyCallback {
+	void onMapReady(GoogleMap map);
+}

@@ -1,0 +1,8 @@
+// Map-renderer stand-in: makes marker icons.
+package com.google.android.gms.maps.model;
+
+public class BitmapDescriptorFactory {
+	public static BitmapDescriptor defaultMarker(float hue) {
+		return new BitmapDescriptor();
+	}
+}
