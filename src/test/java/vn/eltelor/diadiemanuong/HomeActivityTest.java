@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import vn.eltelor.diadiemanuong.ui.DetailChapterActivity;
 import vn.eltelor.diadiemanuong.ui.HomeActivity;
@@ -24,12 +25,14 @@ import vn.eltelor.diadiemanuong.ui.ShowGoogleMapActivity;
 public class HomeActivityTest extends BackendTestBase {
 
 	@Test
+	@Config(qualifiers = "xhdpi")
 	public void showsTheCitiesAndTheFirstCitysPlacesWhichOpenDetailAndMap() {
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		ViewGroup tabs = (ViewGroup) ((ViewGroup) home.findViewById(R.id.tabs)).getChildAt(0);
 		assertEquals(3, tabs.getChildCount());
 		assertEquals("Hồ Chí Minh", ((TextView) tabs.getChildAt(0)).getText().toString());
 		assertEquals("Đà Nẵng", ((TextView) tabs.getChildAt(2)).getText().toString());
+		assertEquals(28f, ((TextView) tabs.getChildAt(0)).getTextSize(), 0.5f); // 14sp at density 2
 
 		ListView places = placesOfTab(home, 0);
 		assertEquals(3, places.getAdapter().getCount());

@@ -55,6 +55,7 @@ public class ShowGoogleMapActivityTest {
 				.getText().toString();
 		Matcher marker = MARKER.matcher(text);
 		assertTrue(text, marker.find());
+		assertEquals(text, text.indexOf("Marker "), text.lastIndexOf("Marker "));
 		assertEquals("Phở Tái Lăn", marker.group(1));
 		assertEquals(lat, Double.parseDouble(marker.group(2)), 0.001);
 		assertEquals(lon, Double.parseDouble(marker.group(3)), 0.001);
@@ -70,11 +71,15 @@ public class ShowGoogleMapActivityTest {
 	}
 
 	@Test
-	public void aShortLongitudeTakesTheGeocodersAnswer() {
+	public void aShortLongitudeTakesTheGeocodersFirstAnswer() {
 		Address address = new Address(Locale.getDefault());
 		address.setLatitude(21.0171);
 		address.setLongitude(105.8570);
 		GeocoderAnswer.answer.add(address);
+		Address lessRelevant = new Address(Locale.getDefault());
+		lessRelevant.setLatitude(10.7705);
+		lessRelevant.setLongitude(106.6925);
+		GeocoderAnswer.answer.add(lessRelevant);
 		assertMarkerNear(show("", ""), 21.0171, 105.8570);
 	}
 }

@@ -24,6 +24,12 @@ public class GoogleMap {
 		return uiSettings;
 	}
 
+	/** Removes the markers. */
+	public void clear() {
+		markers.setLength(0);
+		view.setText(camera);
+	}
+
 	public void addMarker(MarkerOptions options) {
 		markers.append("Marker ").append(options.getTitle()).append(" at ")
 				.append(options.getPosition()).append('\n');

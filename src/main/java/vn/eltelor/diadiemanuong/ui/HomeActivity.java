@@ -54,10 +54,8 @@ public class HomeActivity extends FragmentActivity {
 				getResources().getDisplayMetrics());
 
 		viewPager.setPageMargin(pageMargin);
-		// getDimension returns pixels, and that value is converted again as dp; at density 2.0 a
-		// 14 dp resource (28 px) becomes 56.
-		tabStrip.setTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,getResources().getDimension(R.dimen.text_size_tab),
-				getResources().getDisplayMetrics()));
+		// getDimension already returns pixels, which the strip takes.
+		tabStrip.setTextSize((int) getResources().getDimension(R.dimen.text_size_tab));
 		// The adapter must be set on the pager before this call, because the strip builds its tabs
 		// from it.
 		tabStrip.setViewPager(viewPager);

@@ -34,7 +34,7 @@ import vn.eltelor.diadiemanuong.dto.AppInstallDto;
  * forwards to HomeActivity once a network is available.
  */
 public class NoInternetActivity extends Activity{
-	private static InstalledAppAdapter appListAdapter;
+	private InstalledAppAdapter appListAdapter;
 	private JazzyListView appListView;
 	private ArrayList<AppInstallDto> installedApps = new ArrayList<AppInstallDto>();
 	private AppInstallDto currentApp;
@@ -130,8 +130,9 @@ public class NoInternetActivity extends Activity{
 							PackageManager.GET_PERMISSIONS);
 					// Size of the APK at sourceDir. Any exception in this block skips the app, so
 					// it is not listed.
-					long byteSize = new FileInputStream(packageInfo.sourceDir)
-							.getChannel().size();
+					FileInputStream apkStream = new FileInputStream(packageInfo.sourceDir);
+					long byteSize = apkStream.getChannel().size();
+					apkStream.close();
 					if (tInfo.versionName != null) {
 						currentApp.setVersion(tInfo.versionName.toString());
 					}

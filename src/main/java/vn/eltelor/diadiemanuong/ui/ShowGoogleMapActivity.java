@@ -50,12 +50,13 @@ public class ShowGoogleMapActivity extends Activity implements OnMapReadyCallbac
 	private void geocodeAddress(){
 		Geocoder gecoder = new Geocoder(this);
 		try {
-			// Asks for up to 50 matches, and the loop keeps the last one. An empty list or an
-			// exception leaves the previous coordinates. This runs on the UI thread.
+			// Asks for up to 50 matches, and the loop keeps the first, most relevant one. An empty
+			// list or an exception leaves the previous coordinates. This runs on the UI thread.
 			ArrayList<Address> addresses = (ArrayList<Address>) gecoder.getFromLocationName(address, 50);
 			for (Address entry : addresses) {
 				longitude = entry.getLongitude();
 				latitude = entry.getLatitude();
+				break;
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -81,7 +82,8 @@ public class ShowGoogleMapActivity extends Activity implements OnMapReadyCallbac
 			gm.getUiSettings().d(true);
 
 			// setupMap runs in both onCreate and onResume, so this callback can run more than
-			// once, each time with a new offset.
+			// once, each time with a new offset; clear() drops the marker of the earlier run.
+			gm.clear();
 			double[] pos = randomNearby(latitude, longitude);
 			MarkerOptions markerOpt = new MarkerOptions().position(new LatLng(pos[0], pos[1])).a(dishName);
 			
