@@ -1,7 +1,7 @@
 package vn.eltelor.diadiemanuong.dto;
 
-import json.JsonDecoder;
-import json.JsonEncoder;
+import flexjson.JSONDeserializer;
+import flexjson.JSONSerializer;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -33,16 +33,16 @@ public class Books implements Serializable {
 	}
 
 	public static Collection<Books> fromJsonArrayToBookss(String jsonString) {
-		return new JsonDecoder<Collection<Books>>().bindType(null, ArrayList.class)
-				.bindType("values", Books.class).decode(jsonString);
+		return new JSONDeserializer<Collection<Books>>().use(null, ArrayList.class)
+				.use("values", Books.class).deserialize(jsonString);
 	}
 
 	public static Books fromJsonToBooks(String jsonString) {
-		return new JsonDecoder<Books>().bindType(null, Books.class).decode(jsonString);
+		return new JSONDeserializer<Books>().use(null, Books.class).deserialize(jsonString);
 	}
 
 	public static String toJsonArray(Collection<Books> books) {
-		return new JsonEncoder().exclude(new String[] { "*.class" }).encode(books);
+		return new JSONSerializer().exclude("*.class").serialize(books);
 	}
 
 	public int getAuthorId() {
@@ -190,6 +190,6 @@ public class Books implements Serializable {
 	}
 
 	public String toJson() {
-		return new JsonEncoder().exclude(new String[] { "*.class" }).encode(this);
+		return new JSONSerializer().exclude("*.class").serialize(this);
 	}
 }

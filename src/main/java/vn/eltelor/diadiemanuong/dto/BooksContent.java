@@ -1,7 +1,7 @@
 package vn.eltelor.diadiemanuong.dto;
 
-import json.JsonDecoder;
-import json.JsonEncoder;
+import flexjson.JSONDeserializer;
+import flexjson.JSONSerializer;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -24,16 +24,16 @@ public class BooksContent implements Serializable {
 
 	public static Collection<BooksContent> fromJsonArrayToBooksContents(
 			String jsonString) {
-		return new JsonDecoder<Collection<BooksContent>>().bindType(null, ArrayList.class)
-				.bindType("values", BooksContent.class).decode(jsonString);
+		return new JSONDeserializer<Collection<BooksContent>>().use(null, ArrayList.class)
+				.use("values", BooksContent.class).deserialize(jsonString);
 	}
 
 	public static BooksContent fromJsonToBooksContent(String jsonString) {
-		return new JsonDecoder<BooksContent>().bindType(null, BooksContent.class).decode(jsonString);
+		return new JSONDeserializer<BooksContent>().use(null, BooksContent.class).deserialize(jsonString);
 	}
 
 	public static String toJsonArray(Collection<BooksContent> booksContent) {
-		return new JsonEncoder().exclude(new String[] { "*.class" }).encode(booksContent);
+		return new JSONSerializer().exclude("*.class").serialize(booksContent);
 	}
 
 	public String getBody() {
@@ -109,7 +109,7 @@ public class BooksContent implements Serializable {
 	}
 
 	public String toJson() {
-		return new JsonEncoder().exclude(new String[] { "*.class" }).encode(this);
+		return new JSONSerializer().exclude("*.class").serialize(this);
 	}
 
 }

@@ -1,7 +1,7 @@
 package vn.eltelor.diadiemanuong.dto;
 
-import json.JsonDecoder;
-import json.JsonEncoder;
+import flexjson.JSONDeserializer;
+import flexjson.JSONSerializer;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -23,18 +23,18 @@ public class DiaDiemAnUongDTO implements Serializable {
 
 	public static Collection<DiaDiemAnUongDTO> fromJsonArrayToDiaDiemAnUongDTOs(
 			String jsonString) {
-		return new JsonDecoder<Collection<DiaDiemAnUongDTO>>().bindType(null, ArrayList.class)
-				.bindType("values", DiaDiemAnUongDTO.class).decode(jsonString);
+		return new JSONDeserializer<Collection<DiaDiemAnUongDTO>>().use(null, ArrayList.class)
+				.use("values", DiaDiemAnUongDTO.class).deserialize(jsonString);
 	}
 
 	public static DiaDiemAnUongDTO fromJsonToDiaDiemAnUongDTO(String jsonString) {
-		return new JsonDecoder<DiaDiemAnUongDTO>().bindType(null, DiaDiemAnUongDTO.class).decode(
+		return new JSONDeserializer<DiaDiemAnUongDTO>().use(null, DiaDiemAnUongDTO.class).deserialize(
 				jsonString);
 	}
 
 	public static String toJsonArray(
 			Collection<DiaDiemAnUongDTO> diaDiemAnUongDTOs) {
-		return new JsonEncoder().exclude(new String[] { "*.class" }).encode(diaDiemAnUongDTOs);
+		return new JSONSerializer().exclude("*.class").serialize(diaDiemAnUongDTOs);
 	}
 
 	public int getDanhMuc_DiaDiem_AnUong() {
@@ -102,6 +102,6 @@ public class DiaDiemAnUongDTO implements Serializable {
 	}
 
 	public String toJson() {
-		return new JsonEncoder().exclude(new String[] { "*.class" }).encode(this);
+		return new JSONSerializer().exclude("*.class").serialize(this);
 	}
 }
