@@ -36,8 +36,7 @@ public class GoogleMap {
 		view.setText(markers + camera);
 	}
 
-	/** Moves the camera. */
-	public void a(CameraUpdate update) {
+	public void animateCamera(CameraUpdate update) {
 		CameraPosition position = update.position;
 		camera = "Camera at " + position.target + " zoom " + position.zoom;
 		view.setText(markers + camera);

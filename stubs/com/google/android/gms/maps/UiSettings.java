@@ -2,18 +2,18 @@
 package com.google.android.gms.maps;
 
 public class UiSettings {
-	public void a(boolean enabled) {
+	public void setZoomControlsEnabled(boolean enabled) {
 	}
 
-	public void b(boolean enabled) {
+	public void setCompassEnabled(boolean enabled) {
 	}
 
-	public void c(boolean enabled) {
+	public void setMyLocationButtonEnabled(boolean enabled) {
 	}
 
-	public void d(boolean enabled) {
+	public void setZoomGesturesEnabled(boolean enabled) {
 	}
 
-	public void e(boolean enabled) {
+	public void setRotateGesturesEnabled(boolean enabled) {
 	}
 }

@@ -18,7 +18,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.io.IOException;
-import java.util.ArrayList;
+import java.util.List;
 
 import vn.eltelor.diadiemanuong.R;
 import vn.eltelor.diadiemanuong.net.NetworkUtils;
@@ -48,11 +48,11 @@ public class ShowGoogleMapActivity extends Activity implements OnMapReadyCallbac
 	}
 
 	private void geocodeAddress(){
-		Geocoder gecoder = new Geocoder(this);
+		Geocoder geocoder = new Geocoder(this);
 		try {
 			// Asks for up to 50 matches, and the loop keeps the first, most relevant one. An empty
 			// list or an exception leaves the previous coordinates. This runs on the UI thread.
-			ArrayList<Address> addresses = (ArrayList<Address>) gecoder.getFromLocationName(address, 50);
+			List<Address> addresses = geocoder.getFromLocationName(address, 50);
 			for (Address entry : addresses) {
 				longitude = entry.getLongitude();
 				latitude = entry.getLatitude();
@@ -75,23 +75,23 @@ public class ShowGoogleMapActivity extends Activity implements OnMapReadyCallbac
 	public void onMapReady(GoogleMap gm) {
 		try{
 			gm.setMapType(GoogleMap.MAP_TYPE_NORMAL);
-			gm.getUiSettings().a(false);
-			gm.getUiSettings().c(true);
-			gm.getUiSettings().b(true);
-			gm.getUiSettings().e(true);
-			gm.getUiSettings().d(true);
+			gm.getUiSettings().setZoomControlsEnabled(false);
+			gm.getUiSettings().setMyLocationButtonEnabled(true);
+			gm.getUiSettings().setCompassEnabled(true);
+			gm.getUiSettings().setRotateGesturesEnabled(true);
+			gm.getUiSettings().setZoomGesturesEnabled(true);
 
 			// setupMap runs in both onCreate and onResume, so this callback can run more than
 			// once, each time with a new offset; clear() drops the marker of the earlier run.
 			gm.clear();
 			double[] pos = randomNearby(latitude, longitude);
-			MarkerOptions markerOpt = new MarkerOptions().position(new LatLng(pos[0], pos[1])).a(dishName);
+			MarkerOptions markerOpt = new MarkerOptions().position(new LatLng(pos[0], pos[1])).title(dishName);
 			
 			Log.e("Random", "> " + pos[0] + ", " + pos[1]);
-			markerOpt.icon(BitmapDescriptorFactory.defaultMarker(0));
+			markerOpt.icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED));
 
 			gm.addMarker(markerOpt);
-			gm.a(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(new LatLng(pos[0], pos[1])).a(15).build()));
+			gm.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(new LatLng(pos[0], pos[1])).zoom(15).build()));
 
 		}catch(Exception ex){
 			ex.printStackTrace();

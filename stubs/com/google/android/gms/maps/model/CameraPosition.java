@@ -19,8 +19,7 @@ public class CameraPosition {
 			return this;
 		}
 
-		/** Sets the zoom. */
-		public Builder a(float zoom) {
+		public Builder zoom(float zoom) {
 			this.zoom = zoom;
 			return this;
 		}
