@@ -20,12 +20,12 @@ public class AesDecryptor {
 			cipher.init(Cipher.DECRYPT_MODE, sKeySpec, vector);
 
 			byte[] original = cipher.doFinal(Base64.decode(
-					encrypted.getBytes(), 0));
+					encrypted.getBytes(), Base64.DEFAULT));
 
 			// the decrypted payload is itself Base64-encoded
 			try {
 				byte[] decoded = Base64.decode(new String(original).getBytes(),
-						0);
+						Base64.DEFAULT);
 				result = new String(decoded);
 			} catch (Exception e) {
 				Log.d("Exception original==>", e.getMessage());

@@ -123,7 +123,7 @@ public class DetailChapterActivity extends FragmentActivity {
 	 * Show and bind chapter content to view
 	 */
 	private void showChapter(BooksContent chapEntry) {
-		bodyText.setText(Html.fromHtml(chapEntry.getBody().toString()));
+		bodyText.setText(Html.fromHtml(chapEntry.getBody()));
 		titleText.setText("" + chapEntry.Title);
 		// An id of 0 means there is no neighbour in that direction, so its button is hidden.
 		if (chapEntry.getPrevChapId() == 0) {

@@ -75,15 +75,12 @@ public class NoInternetActivity extends Activity{
 		// 4096 × 3,000,000 = 12,288,000,000 is past the int range.
 		long bytesAvailable = (long) stat.getBlockSize()
 				* (long) stat.getAvailableBlocks();
-		// Values stay in bytes; formatSize picks the unit.
-		long megAvailable = bytesAvailable;
 		long bytesTotal = (long) stat.getBlockSize()
 				* (long) stat.getBlockCount();
-		long megTotal = bytesTotal;
-		freeSpaceText.setText("Available Storage:" + formatSize(megAvailable));
-		totalSpaceText.setText("Internal Storge:" + formatSize(megTotal));
+		freeSpaceText.setText("Available Storage:" + formatSize(bytesAvailable));
+		totalSpaceText.setText("Internal Storge:" + formatSize(bytesTotal));
 		// appCount is set by loadInstalledApps, which onCreate calls first.
-		deviceNameText.setText(getDeviceName().toString().trim() + " have :");
+		deviceNameText.setText(getDeviceName().trim() + " have :");
 		appCountText.setText(" " + appCount + " app");
 
 	}
@@ -109,35 +106,35 @@ public class NoInternetActivity extends Activity{
 
 	private void loadInstalledApps() {
 
-		PackageManager mPm = getPackageManager();
-		List<ApplicationInfo> packages = mPm
+		PackageManager packageManager = getPackageManager();
+		List<ApplicationInfo> packages = packageManager
 				.getInstalledApplications(PackageManager.GET_META_DATA);
-		for (ApplicationInfo packageInfo : packages) {
-			Intent pIntent = mPm.getLaunchIntentForPackage(packageInfo.packageName);
-			boolean b1 = pIntent != null;
-			// FLAG_SYSTEM is 1, so this keeps apps without the system flag. Together with b1, only
-			// launchable non-system apps are listed.
-			boolean b2 = (packageInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 1;
-			if (b1 & b2) {
+		for (ApplicationInfo appInfo : packages) {
+			Intent launchIntent = packageManager.getLaunchIntentForPackage(appInfo.packageName);
+			boolean launchable = launchIntent != null;
+			// FLAG_SYSTEM is 1, so this keeps apps without the system flag. Together with
+			// launchable, only launchable non-system apps are listed.
+			boolean notSystemApp = (appInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 1;
+			if (launchable & notSystemApp) {
 				currentApp = new AppInstallDto();
-				currentApp.setAppPackage(packageInfo.packageName.toString());
-				currentApp.setAppName(packageInfo.loadLabel(mPm).toString());
-				currentApp.setIcon(packageInfo.loadIcon(mPm));
-				currentApp.setAppPackage(packageInfo.packageName);
+				currentApp.setAppPackage(appInfo.packageName);
+				currentApp.setAppName(appInfo.loadLabel(packageManager).toString());
+				currentApp.setIcon(appInfo.loadIcon(packageManager));
+				currentApp.setAppPackage(appInfo.packageName);
 				try {
-					PackageInfo tInfo = mPm.getPackageInfo(
-							packageInfo.packageName,
+					PackageInfo packageInfo = packageManager.getPackageInfo(
+							appInfo.packageName,
 							PackageManager.GET_PERMISSIONS);
 					// Size of the APK at sourceDir. Any exception in this block skips the app, so
 					// it is not listed.
-					FileInputStream apkStream = new FileInputStream(packageInfo.sourceDir);
+					FileInputStream apkStream = new FileInputStream(appInfo.sourceDir);
 					long byteSize = apkStream.getChannel().size();
 					apkStream.close();
-					if (tInfo.versionName != null) {
-						currentApp.setVersion(tInfo.versionName.toString());
+					if (packageInfo.versionName != null) {
+						currentApp.setVersion(packageInfo.versionName);
 					}
 					if (formatSize(byteSize) != null) {
-						currentApp.setAppSize(formatSize(byteSize).toString());
+						currentApp.setAppSize(formatSize(byteSize));
 
 					}
 					// Add to listView
